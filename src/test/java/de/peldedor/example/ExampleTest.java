@@ -27,10 +27,10 @@ class ExampleTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
-        System.setOut(new PrintStream(printed));
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
         Example.main(new String[] {arg});
         System.setOut(out);
-        return printed.toString();
+        return printed.toString("UTF-8");
     }
 
     @Test
