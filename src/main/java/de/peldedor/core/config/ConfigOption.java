@@ -69,10 +69,10 @@ public class ConfigOption<T> {
             Object value = switch (kind()) {
                 case BOOLEAN -> text.matches("true|false") ? Boolean.valueOf(text) : null;
                 case ENUM -> Enum.valueOf((Class) enumType(), text);
-                case INTEGER -> Integer.parseInt(text) >= min && Integer.parseInt(text) <= max ? Integer.valueOf(text) : null;
+                case INTEGER -> Integer.valueOf(text);
                 case STRING_LIST -> Arrays.stream(text.split(",")).map(String::trim).filter(s -> !s.isEmpty()).toList();
             };
-            return value == null ? defaultValue : (T) value;
+            return value == null || value instanceof Integer i && (i < min || i > max) ? defaultValue : (T) value;
         } catch (RuntimeException e) { // missing or malformed
             return defaultValue;
         }
